@@ -51,8 +51,7 @@ public class SpeakerSessionInfo {
 		}
 		System.out.println("In the else block");
 		String sessionQuery="";
-		// This one set both drops duplicate ids from the filter and is the value stored for every
-		// speaker.
+		//drops duplicate ids from the filter
 		HashSet<Integer> sessionHashId=new HashSet<Integer>();
 		//get the speaker_with_session.records object
 		JsonArray speakerWithSessions=speakerSessionData.getAsJsonArray("records");
@@ -63,6 +62,7 @@ public class SpeakerSessionInfo {
 		for(int index=0;index<speakerListLength;index++) {
 		
 			JsonObject speakerInfo=(JsonObject)speakerWithSessions.get(index);
+			HashSet<Integer> speakerSessionIds=new HashSet<Integer>();
 			//get the speaker_session.session object
 			if(speakerInfo.has("presenter")) {
 				JsonArray sessionMappingList=speakerInfo.getAsJsonArray("presenter");
@@ -76,15 +76,15 @@ public class SpeakerSessionInfo {
 					JsonElement session_id=sessionMapData.get("session_id");
 				
 				//generate the query
+				speakerSessionIds.add(new Integer(session_id.toString()));
 				boolean issessionNotPresent=sessionHashId.add(new Integer(session_id.toString()));
 				if(issessionNotPresent)
 					sessionQuery=sessionQuery.concat("session_id eq "+session_id+" or ");
 				}
 		}
-			// Only speakers with a "presenter" array get a map entry.
-			presenterSessionsMap.put(new Integer(speakerInfo.get("speaker_id").toString()),sessionHashId);
-			
-		}
+			}
+			//each speaker maps to its own sessions: an empty set without a "presenter" array
+			presenterSessionsMap.put(new Integer(speakerInfo.get("speaker_id").toString()),speakerSessionIds);
 	}
 		// This strips the trailing " or " (4 characters). With no session ids the string is empty
 		// and substring throws.
@@ -125,7 +125,6 @@ public class SpeakerSessionInfo {
 		JsonObject speakerObject=new JsonObject();
 		speakerObject=(JsonObject)speakerWithSessions.get(iterateSpeaker);
 		List<Integer> trackList=new ArrayList<Integer>();
-		// This is null for a speaker whose record had no "presenter" array.
 		HashSet<Integer> presenterSessions = presenterSessionsMap.get(new Integer(speakerObject.get("speaker_id").toString()));
 		
 		//get the set of sessions corresponding to each speaker.
