@@ -24,10 +24,6 @@ public class SpeakerSessionInfo {
 	
 	
 	/**
-	 * Static, so it is shared by all callers and overwritten on every request.
-	 */
-	static boolean bindSessionInfoWithSpeaker;
-	/**
 	 * Returns the payload unchanged unless the query parameter parses as true. A missing parameter
 	 * gives false. Otherwise each record gains tracks and sessions, and the records are also added
 	 * as "speakerSessionInfo".
@@ -37,7 +33,7 @@ public class SpeakerSessionInfo {
 		QueryParamsHandler queryParamHandler=requestManager.getQueryParamsHandler();
 		
 		//get the query parameters from the request	
-		bindSessionInfoWithSpeaker=Boolean.parseBoolean(queryParamHandler.getParameter("bindSessionInfoWithSpeaker"));
+		boolean bindSessionInfoWithSpeaker=Boolean.parseBoolean(queryParamHandler.getParameter("bindSessionInfoWithSpeaker"));
 		
 		System.out.println("bindSessionInfoWithSpeaker"+bindSessionInfoWithSpeaker);
 		
@@ -86,13 +82,15 @@ public class SpeakerSessionInfo {
 			//each speaker maps to its own sessions: an empty set without a "presenter" array
 			presenterSessionsMap.put(new Integer(speakerInfo.get("speaker_id").toString()),speakerSessionIds);
 	}
-		// This strips the trailing " or " (4 characters). With no session ids the string is empty
-		// and substring throws.
-		sessionQuery=sessionQuery.substring(0, sessionQuery.length()-4);
+		// This strips the trailing " or " (4 characters). With no session ids nothing is fetched.
+		if(!sessionQuery.isEmpty())
+			sessionQuery=sessionQuery.substring(0, sessionQuery.length()-4);
 
 		//hit the kony storage service to get the session records
-			JSONArray sessionInfo =hitStorageServiceAndReturnReponse("$filter", sessionQuery, requestManager,serviceName,"event_sessions");
-		
+			JSONArray sessionInfo =sessionQuery.isEmpty()?new JSONArray():hitStorageServiceAndReturnReponse("$filter", sessionQuery, requestManager,serviceName,"event_sessions");
+		//the call failed and was logged: hand the payload back as received
+		if(sessionInfo==null)
+			return speakerSessionData;
 		
 		
 	// The records array is modified in place, so "records" in the payload carries the same added
@@ -182,7 +180,7 @@ public class SpeakerSessionInfo {
 		}
 		catch (AppRegistryException | JSONException x) {
 			System.out.println("Exception occured while fetching the "+ObjectService+" data");
-			System.out.println("Exception is "+x.getCause().getMessage());
+			System.out.println("Exception is "+x.getMessage());
 			return null;
 		}
 		

@@ -38,8 +38,16 @@ public class SpeakerSessionInfoPostProcessorTest {
 	}
 	
 	@Test
-	public void returnsPayloadUnchangedWithoutTheParameter() throws Exception {
-		JsonElement payload=FabricHost.run(new String[] {ARGS[0],ARGS[1],ARGS[2]});
-		assertEquals(JsonParser.parseString(new String(Files.readAllBytes(Paths.get(ARGS[1])),"UTF-8")),payload);
+	public void bindsNoTracksWhenNoSpeakerPresentsASession() throws Exception {
+		JsonObject payload=FabricHost.run(new String[] {ARGS[0],"src/test/resources/no-sessions.json",ARGS[2],ARGS[3]}).getAsJsonObject();
+		assertEquals("[]",payload.getAsJsonArray("speakerSessionInfo").get(0).getAsJsonObject().get("tracks").getAsString());
+	}
+	
+	@Test
+	public void returnsPayloadUnchangedWithoutTheParameterOrWhenStorageFails() throws Exception {
+		JsonElement payload=JsonParser.parseString(new String(Files.readAllBytes(Paths.get(ARGS[1])),"UTF-8"));
+		assertEquals(payload,FabricHost.run(new String[] {ARGS[0],ARGS[1],ARGS[2]}));
+		//the storage data lacks the storage service, so the call fails
+		assertEquals(payload,FabricHost.run(new String[] {ARGS[0],ARGS[1],ARGS[1],ARGS[3]}));
 	}
 }
