@@ -120,8 +120,7 @@ public class SpeakerSessionInfo {
 		int len=speakerWithSessions.size();
 		//iterater each speaker_search
 		for(int iterateSpeaker=0;iterateSpeaker<len;iterateSpeaker++) {
-		JsonObject speakerObject=new JsonObject();
-		speakerObject=(JsonObject)speakerWithSessions.get(iterateSpeaker);
+		JsonObject speakerObject=(JsonObject)speakerWithSessions.get(iterateSpeaker);
 		List<Integer> trackList=new ArrayList<Integer>();
 		HashSet<Integer> presenterSessions = presenterSessionsMap.get(new Integer(speakerObject.get("speaker_id").toString()));
 		
