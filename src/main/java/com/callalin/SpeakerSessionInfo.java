@@ -166,11 +166,10 @@ public class SpeakerSessionInfo {
 		try
 		{
 			Map<String, Object> userInputMap = new HashMap<String, Object>();
-			JSONObject data=null;
 			//add the request parameters
 			userInputMap.put(filterType, query);
 			//hit the KonyStorage Service with the required parameters
-			data = new JSONObject(KonyEventUtils.callExternalObjectService(
+			JSONObject data = new JSONObject(KonyEventUtils.callExternalObjectService(
 					requestManager, serviceName,ObjectService,
 					OperationEnum.get.name(), userInputMap));
 			// The response must hold an array under the object's own name.
